@@ -4,8 +4,13 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import kaix.mfsyj.lserializable.MLLtingshulist;
+
 /**
- * Looks up and deletes rows in the MLLNews table by the biaoti column.
+ * Adds, lists, looks up and deletes rows in the MLLNews table by the biaoti column.
  */
 public class  MLLDetailNewsDao {
 
@@ -42,5 +47,25 @@ public class  MLLDetailNewsDao {
             db.close();
             return false;
         }
+    }
+
+    //收藏
+    public void add(MLLtingshulist album){
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.execSQL("insert or replace into MLLNews(id,threefenlei,tupian,content,yinpin,biaoti) values(?,?,?,?,?,?)",
+                new Object[]{album.getThreefenlei(), album.getThreefenlei(), album.getTupian(), album.getContent(), album.getYinpin(), album.getThreefenlei()});
+        db.close();
+    }
+
+    public List<MLLtingshulist> findAll(){
+        List<MLLtingshulist> list = new ArrayList<MLLtingshulist>();
+        SQLiteDatabase db = helper.getReadableDatabase();
+        Cursor c = db.rawQuery("select threefenlei,tupian,content,yinpin from MLLNews", null);
+        while (c.moveToNext()) {
+            list.add(new MLLtingshulist("", "", c.getString(0), c.getString(1), c.getString(2), c.getString(3)));
+        }
+        c.close();
+        db.close();
+        return list;
     }
 }

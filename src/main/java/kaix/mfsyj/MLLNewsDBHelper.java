@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Keeps two tables, MLLNews and history, with the same six varchar columns and id as primary key.
+ * Keeps two tables, MLLNews (with a biaoti column as well) and history, with id as primary key.
  */
 public class MLLNewsDBHelper extends SQLiteOpenHelper {
 
 	/**
 	 * Raising VERSION makes onUpgrade run on existing installs.
 	 */
-	private static final int VERSION = 3;  //假如有改动只要在这里调高版本号即可
+	private static final int VERSION = 4;  //假如有改动只要在这里调高版本号即可
 	private static final String DBNAME = "MLLNews.db";
 	private static final String TBL_DETAILNEWS = "MLLNews";
 	private static final String TBL_DETAILHISTORY = "history";
@@ -22,6 +22,7 @@ public class MLLNewsDBHelper extends SQLiteOpenHelper {
 	private static final String TBL_DETAILNEWS_COLUMN_CONTENT = "content";
 	private static final String TBL_DETAILNEWS_COLUMN_YINPIN = "yinpin";
 	private static final String TBL_DETAILNEWS_COLUMN_POSITION = "position";
+	private static final String TBL_DETAILNEWS_COLUMN_BIAOTI = "biaoti";
 
 	public MLLNewsDBHelper(Context context) {
 		super(context, DBNAME, null, VERSION);
@@ -40,7 +41,8 @@ public class MLLNewsDBHelper extends SQLiteOpenHelper {
 		sb.append(TBL_DETAILNEWS_COLUMN_TUPIAN + " varchar(100) ,");
 		sb.append(TBL_DETAILNEWS_COLUMN_CONTENT + " varchar(100) ,");
 		sb.append(TBL_DETAILNEWS_COLUMN_YINPIN + " varchar(100) ,");
-		sb.append(TBL_DETAILNEWS_COLUMN_POSITION + " varchar(100)");
+		sb.append(TBL_DETAILNEWS_COLUMN_POSITION + " varchar(100) ,");
+		sb.append(TBL_DETAILNEWS_COLUMN_BIAOTI + " varchar(100)");
 		sb.append(")");
 		db.execSQL(sb.toString());
 

@@ -29,7 +29,7 @@ import kaix.mfsyj.MLLApplicationController;
 import kaix.mfsyj.MLLFirstImplementionsActivity;
 import kaix.mfsyj.MLLMyGridView;
 import kaix.mfsyj.MLLMyListView;
-import kaix.mfsyj.MLLSecFlActivity;
+import kaix.mfsyj.MLLPaihFlActivity;
 import kaix.mfsyj.MLLSlideViewPger;
 import kaix.mfsyj.MLLUIHelper;
 import kaix.mfsyj.MLLayoutGridView;
@@ -221,7 +221,7 @@ public class MLLHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 					return;
 				}
 				ArrayList<HashMap> data = new ArrayList<HashMap>();
-				Intent intent = new Intent(getActivity(), MLLSecFlActivity.class);
+				Intent intent = new Intent(getActivity(), MLLPaihFlActivity.class);
 				// Sends the second-level names of every recommended entry, together with the
 				// tapped position, so the next screen can show the whole set.
 				String[] describdata = new String[tuijiandata.size()];

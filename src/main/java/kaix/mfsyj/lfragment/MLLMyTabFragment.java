@@ -23,6 +23,7 @@ import kaix.mfsyj.MLLApplicationController;
 import kaix.mfsyj.MLLBendStoreActivity;
 import kaix.mfsyj.MLLFeedBack;
 import kaix.mfsyj.MLLFirstImplementionsActivity;
+import kaix.mfsyj.MLLSearchActivity;
 import kaix.mfsyj.MLLXieyiActivity;
 import kaix.mfsyj.R;
 import kaix.mfsyj.lutils.MLLGlideCacheUtil;
@@ -101,6 +102,7 @@ public class MLLMyTabFragment extends Fragment implements View.OnClickListener{
         ll_m_2.setOnClickListener(this);
         ll_m_3.setOnClickListener(this);
         ll_m_4.setOnClickListener(this);
+        msearch.setOnClickListener(this);
         //无wifi播放视频开关
         switchNoWifiPlay.setSelected(MLLApplicationController.getPreferences().getBoolean("sp_key_no_wifi_play_video_switch",false));
         //是否护眼模式
@@ -168,6 +170,9 @@ public class MLLMyTabFragment extends Fragment implements View.OnClickListener{
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "http://share.example//index.php");
                 shareIntent = Intent.createChooser(shareIntent, "分享");
                 startActivity(shareIntent);
+                break;
+            case R.id.search_bar:
+                startActivity(new Intent(getActivity(), MLLSearchActivity.class).putExtra("data", edit_search.getText().toString()));
                 break;
             case R.id.rl_me_shouchang:
                 Intent intent = new Intent(getActivity(),MLLBendStoreActivity.class);

@@ -1,0 +1,7 @@
+package kaix.mfsyj;
+
+/**
+ * 仅作字段类型使用
+ */
+public class MLLCenterShowHorizontalScrollView {
+}

@@ -1,0 +1,4 @@
+package kaix.mfsyj.linterfaces;
+
+public interface MLLIPlayAudio {
+}
