@@ -9,7 +9,7 @@ import com.heytap.msp.mobad.api.listener.IBannerAdListener;
  */
 public class MLLBannerAdListener implements IBannerAdListener {
 
-    private static final String TAG = "MLLBannerAdListener";
+    protected final String TAG = getClass().getSimpleName();
 
     @Override
     public void onAdReady() {

@@ -18,6 +18,7 @@ import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -252,7 +253,7 @@ public class Device {
         settle();
     }
 
-    /** Each visible text with its view id, the dialog's first; selected views by id. */
+    /** Each visible text with its view id, the dialog's first; a web view's address; selected views by id. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
         for (View root : roots()) texts(root, out);
@@ -268,6 +269,7 @@ public class Device {
             // an id made at run time has no name
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(id + ": " + ((TextView) v).getText());
+        else if (v instanceof WebView) out.add(id + ": " + ((WebView) v).getUrl());
         else if (v.isSelected() && !"-".equals(id)) out.add(id + ": [选中]");
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
