@@ -243,12 +243,16 @@ public class Device {
         settle();
     }
 
-    /** The back key, to the dialog when one shows. */
+    /** The back key, to the dialog when one shows, else to the activity (not to a focused view). */
     public void back() {
-        Dialog d = dialog();
-        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-            KeyEvent e = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
-            if (d != null) d.dispatchKeyEvent(e); else top().dispatchKeyEvent(e);
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        if (dialog() != null) {
+            dialog().dispatchKeyEvent(down);
+            dialog().dispatchKeyEvent(up);
+        } else {
+            top().onKeyDown(KeyEvent.KEYCODE_BACK, down);
+            top().onKeyUp(KeyEvent.KEYCODE_BACK, KeyEvent.changeFlags(up, (down.getFlags() & KeyEvent.FLAG_START_TRACKING) != 0 ? KeyEvent.FLAG_TRACKING : 0));
         }
         settle();
     }
