@@ -1,12 +1,5 @@
-// Plain stand-in for the ad SDK: interstitial ad event callbacks.
+// Plain stand-in for the ad SDK: interstitial ad callbacks, the same as the banner's.
 package com.heytap.msp.mobad.api.listener;
 
-public interface IInterstitialAdListener {
-	void onAdReady();
-	void onAdShow();
-	@Deprecated
-	void onAdFailed(String errMsg);
-	void onAdFailed(int errCode, String errMsg);
-	void onAdClick();
-	void onAdClose();
+public interface IInterstitialAdListener extends IBannerAdListener {
 }
