@@ -182,8 +182,9 @@ public class MLLApplicationController extends Application {
 	}
 
 	/**
-	 * Reuses one overlay view; a second call while it is attached makes addView throw, and that
-	 * exception is swallowed here.
+	 * Reuses one overlay view, added through the foreground activity's window manager (an
+	 * application window needs its token); a second call while it is attached makes addView throw,
+	 * and that exception is swallowed here.
 	 */
 	public void night1() {
 		if (mNightView == null) {
@@ -192,7 +193,7 @@ public class MLLApplicationController extends Application {
 			mNightView.setBackgroundColor(0x55000000);
 		}
 
-		mWindowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+		mWindowManager = (WindowManager) (mActivity != null ? mActivity : this).getSystemService(Context.WINDOW_SERVICE);
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams(
 				WindowManager.LayoutParams.MATCH_PARENT,
 				WindowManager.LayoutParams.MATCH_PARENT,
@@ -248,7 +249,7 @@ public class MLLApplicationController extends Application {
 
 	/**
 	 * Tracks the current foreground activity. mActivity is null between a pause and the next
-	 * create, not the next resume.
+	 * resume.
 	 */
 	private void bindActivity() {
 		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -263,12 +264,12 @@ public class MLLApplicationController extends Application {
 
 			@Override
 			public void onActivityResumed(Activity activity) {
+				mActivity = activity;
 			}
 
 			@Override
 			public void onActivityPaused(Activity activity) {
-				// Cleared whichever activity pauses, so returning to an already created activity
-				// leaves mActivity null.
+				// Cleared whichever activity pauses; the next resume sets it again.
 				mActivity = null;
 			}
 

@@ -76,9 +76,13 @@ public class MLLBaseActivity extends FragmentActivity {
 
     //显示常用控制
     public void showQuickControl(boolean show) {
-        // Adds a new fragment on every call, whatever the value of show.
-        // executePendingTransactions makes the fragment available right away.
+        // Adds the fragment once, whatever the value of show; when the activity is recreated the
+        // restored fragment is kept. executePendingTransactions makes the fragment available right away.
         FragmentManager fm = getSupportFragmentManager();
+        fragment = (MLLQuickControlsFragment) fm.findFragmentById(R.id.bottom_container);
+        if (fragment != null) {
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         fragment = MLLQuickControlsFragment.newInstance();
         transaction.add(R.id.bottom_container, fragment);

@@ -249,8 +249,10 @@ ThreadStart();
             mSplashAd = new SplashAd(this, "YOUR_SPLASH_POS_ID", this, splashAdParams);
         } catch (Exception e) {
             Log.w(TAG, "", e);
-            while(change){
-
+            if (change) {
+                //配置还没取回：交给onAdFailed等它，不在主线程空等
+                onAdFailed(String.valueOf(e));
+                return;
             }
             Intent intent;
             if (Integer.parseInt(status )== 2) {
@@ -265,9 +267,10 @@ ThreadStart();
 
     private void next() {
         if (mCanJump) {
-            while(change)
-            {
-
+            if (change) {
+                //配置还没取回：稍后再试，主线程空等会挡住取回配置的handler
+                handler.postDelayed(this::next, 100);
+                return;
             }
             Intent intent;
             if (Integer.parseInt(status )== 2) {
@@ -289,6 +292,11 @@ ThreadStart();
 
     @Override
     public void onAdFailed(String errMsg) {
+        if (change) {
+            //配置还没取回，status还是空的：稍后再跳
+            handler.postDelayed(() -> onAdFailed(errMsg), 100);
+            return;
+        }
         Intent intent;
         if (Integer.parseInt(status )== 2) {
             intent = new Intent(this, MLLWebActivity.class);
@@ -334,7 +342,7 @@ ThreadStart();
 
     @Override
     protected void onDestroy() {
-
+        handler.removeCallbacksAndMessages(null);
         if (mSplashAd != null) {
             mSplashAd.destroyAd();
         }

@@ -71,13 +71,13 @@ public class MeTabTest {
                 assertEquals(v, i == 0 ? c.isOpenEyeShield : i == 1 ? c.isOpenxiaoxi : i == 2 ? c.isOpenneirong : v);
             }
         }
-        d.tap(ids[0]);
-        d.tap(ids[3]);
-        d.item("main_tablayout", 0);
-        d.item("main_tablayout", 3);
-        assertTrue(on(ids[0]) && on(ids[3]));
+        for (String id : ids) d.tap(id);
         d.tap("iv_night_switch");
         assertTrue(on("iv_night_switch") && c.mNightView.isAttachedToWindow());
+        d.item("main_tablayout", 0);
+        d.item("main_tablayout", 3);
+        for (String id : ids) assertTrue(id, on(id));
+        assertTrue(on("iv_night_switch"));
         d.tap("iv_night_switch");
         assertFalse(on("iv_night_switch") || c.mNightView.isAttachedToWindow());
     }
@@ -105,13 +105,17 @@ public class MeTabTest {
     }
 
     @Test
-    public void yesNoRowStoresTheOther() throws Exception {
+    public void yesNoRowShowsWhatItStores() throws Exception {
         open(true);
-        d.tap("ll_m_2");
         assertEquals("否", text("tv_m_2"));
-        assertEquals("1", MLLKeys.getsharevalue("isCue"));
         d.tap("ll_m_2");
         assertEquals("是", text("tv_m_2"));
+        assertEquals("1", MLLKeys.getsharevalue("isCue"));
+        d.item("main_tablayout", 0);
+        d.item("main_tablayout", 3);
+        assertEquals("是", text("tv_m_2"));
+        d.tap("ll_m_2");
+        assertEquals("否", text("tv_m_2"));
         assertEquals("0", MLLKeys.getsharevalue("isCue"));
     }
 

@@ -5,12 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import kaix.mfsyj.lfragment.*;
 import kaix.mfsyj.lutils.MLLKeys;
@@ -121,6 +132,35 @@ public class StartupTest {
         assertSame(main.findViewById(R.id.bottom_container), main.fragment.getView().getParent());
         assertEquals("暂无播放", ((TextView) d.find("tv_play_title")).getText().toString());
         assertSame(d.service, main.mPlayService);
+        main = (MLLFirstImplementionsActivity) d.recreate();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MLLQuickControlsFragment).count());
+        assertSame(main.findViewById(R.id.bottom_container), main.fragment.getView().getParent());
+    }
+
+    @Test
+    public void adEndingBeforeConfigWaitsForIt() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("SplashPrefs", 0).edit().putString("name", "0").commit();
+        d = new Device(RuntimeEnvironment.getApplication(), true);
+        CountDownLatch adEnded = new CountDownLatch(1);
+        try (ServerSocket slow = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("http.proxyPort", String.valueOf(slow.getLocalPort()));
+            new Thread(() -> {
+                // the config page comes a space at a time until the ad has ended
+                try (Socket s = slow.accept(); OutputStream out = s.getOutputStream()) {
+                    out.write("HTTP/1.0 200 OK\r\n\r\n".getBytes());
+                    while (!adEnded.await(200, TimeUnit.MILLISECONDS)) out.write(' ');
+                    out.write(Files.readAllBytes(Path.of("stubs/data/config.txt")));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }).start();
+            d.launch();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            adEnded.countDown();
+            d.waitFor(1);
+        }
+        assertTrue(d.top() instanceof MLLFirstImplementionsActivity);
+        assertEquals("1", MLLKeys.getstatus());
     }
 
     @Test

@@ -107,6 +107,13 @@ public class MLLMyTabFragment extends Fragment implements View.OnClickListener{
         switchNoWifiPlay.setSelected(MLLApplicationController.getPreferences().getBoolean("sp_key_no_wifi_play_video_switch",false));
         //是否护眼模式
         ivEyeshieldSwitch.setSelected(MLLApplicationController.getPreferences().getBoolean("sp_key_eye_shield_switch",false));
+        //消息通知、内容提醒
+        ivxiaoxiEyeshieldSwitch.setSelected(MLLApplicationController.getPreferences().getBoolean("sp_key_eye_xiaoxi_switch",false));
+        ivneirongSwitch.setSelected(MLLApplicationController.getPreferences().getBoolean("sp_key_eye_neirong_switch",false));
+        //夜间模式：蒙版只在本次运行里加着，按内存里的标志显示
+        iv_night_switch.setSelected(MLLApplicationController.getInstance().isOpennight);
+        //提示
+        tv_m_2.setText(Integer.parseInt(MLLKeys.getsharevalue("isCue"))==1 ? "是" : "否");
         //获取app版本号
         String version = MLLPackageUtil.getVersionName(mActivity);
         // mActivity comes from onAttach, which runs before onCreateView, so it is set here.
@@ -230,13 +237,13 @@ public class MLLMyTabFragment extends Fragment implements View.OnClickListener{
                 break;
             case R.id.ll_m_2:
                 // The stored value must parse as an integer; Integer.parseInt throws on anything
-                // else. The label shows the old state, e.g. stored 1 shows "是" and then stores 0.
+                // else. The label shows the new state, e.g. stored 1 shows "否" and then stores 0.
                 String cueValue = MLLKeys.getsharevalue("isCue");
                 if(Integer.parseInt(cueValue)==1){
-                    tv_m_2.setText("是");
+                    tv_m_2.setText("否");
                     MLLKeys.putStrsharevalue("isCue","0");
                 }else{
-                    tv_m_2.setText("否");
+                    tv_m_2.setText("是");
                     MLLKeys.putStrsharevalue("isCue","1");
                 }
                 break;

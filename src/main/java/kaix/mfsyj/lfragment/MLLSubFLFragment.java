@@ -60,6 +60,10 @@ public class MLLSubFLFragment extends Fragment {
     public MLLSubFLFragment(String file) {
     }
 
+    //系统重建碎片时用的无参构造
+    public MLLSubFLFragment() {
+    }
+
     private void initdata(String file) {
         mtingshulist.clear();
         List<HashMap> data = new ArrayList<HashMap>();

@@ -60,12 +60,30 @@ public class MLLSubFragment extends Fragment {
 
     private MLLreadjson mreadjson;
 
+    //系统重建碎片时用的无参构造，文件名在onCreate里从参数取回
+    public MLLSubFragment() {
+    }
+
     public MLLSubFragment(String file) {
         mfile = file;
         mreadjson = new MLLreadjson();
-        // Level 1 of the file is read here, in the constructor, so it is read once per fragment
-        // instance and not again on view recreation.
+        // Level 1 of the file is read here, in the constructor (or in onCreate when the system
+        // recreates the fragment), so it is read once per fragment instance and not again on view
+        // recreation.
         MLLMlist = mreadjson.getMlist(mfile,1);
+        Bundle args = new Bundle();
+        args.putString("file", file);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mreadjson == null) {
+            mfile = getArguments().getString("file");
+            mreadjson = new MLLreadjson();
+            MLLMlist = mreadjson.getMlist(mfile,1);
+        }
     }
 
     @Override

@@ -79,6 +79,13 @@ public class Device {
         return top();
     }
 
+    /** A configuration change, such as a rotation: the top activity is recreated. */
+    public Activity recreate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+        return top();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
