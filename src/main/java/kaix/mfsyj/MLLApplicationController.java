@@ -334,7 +334,7 @@ public class MLLApplicationController extends Application {
 
     //夜间模式
     public static boolean getNigithSwitch() {
-        return (boolean) getPreferences().getBoolean(NIGHT_SWITCH, false);
+        return getPreferences().getBoolean(NIGHT_SWITCH, false);
     }
 
     /**

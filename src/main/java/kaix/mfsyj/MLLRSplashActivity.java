@@ -150,7 +150,7 @@ ThreadStart();
                 try {
                     getstr=MLLDMethod.getBlogNetDate("http://config.example/csdnurlthree.html","电台10软件开始"+"(.*?)"+"电台10软件结束");
                     StringSplit(getstr,parameter,",");
-                    if (!(list.get(7) == null))
+                    if (list.get(7) != null)
                     {
                         httpurl = list.get(7);
                     }
@@ -175,7 +175,6 @@ ThreadStart();
     //截取数据连接
     public void StringSplit(String sourceStr, String[] sourceStrArray, String regex) {
         int i;
-        String[] ss= new String[sourceStr.split(regex).length];
         String[] ss1= sourceStr.split(regex);
 
         for( i=0;i<ss1.length;i++){
@@ -186,7 +185,7 @@ ThreadStart();
     }
     private Handler getHandler()
     {
-        Handler h=new Handler()
+        return new Handler()
         {
             public void handleMessage(Message msg)
             {
@@ -197,15 +196,14 @@ ThreadStart();
                 }
                 else
                 {
-                    if(!(list == null)){
-                        MLLKeys.putstatus((list.get(2)));
+                    if(list != null){
+                        MLLKeys.putstatus(list.get(2));
                     }
                     status = MLLKeys.getstatus();
                 }
                 change=false;
             }
         };
-        return h;
     }
     private void hideNavigationBar() {
         int uiOptions = getWindow().getDecorView().getSystemUiVisibility();

@@ -84,7 +84,6 @@ public class MLLHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 		// 缓存的rootView需要判断是否已经被加过parent，如果有parent需要从parent删除，要不然会发生这个rootView已经有parent的错误。
 		if (localView == null) {
 			localView = inflater.inflate(R.layout.main_tab2_fragment, container, false);
-			ArrayList<HashMap> mlist = new ArrayList<HashMap>();
 			loading = (ProgressBar) localView.findViewById(R.id.loading);
 			layout = (LinearLayout) localView.findViewById(R.id.box);
 			if (imageLoader == null) {
@@ -124,7 +123,6 @@ public class MLLHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 	 */
 	private List<MLLtingshulist> fenleidata(List<MLLtingshulist> networkdata, String fenleiname) {
 		List<MLLtingshulist> fenleidatas = new ArrayList<MLLtingshulist>();
-		fenleidatas.clear();
 		for (int i = 0; i < networkdata.size(); i++) {
 			// A null getFirstfenlei() on any entry throws NullPointerException here.
 			if (networkdata.get(i).getFirstfenlei().equals(fenleiname)) {
@@ -202,7 +200,7 @@ public class MLLHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 				return sliderimages;
 			}
 		});
-		mSlideViewPger1.initUI();;
+		mSlideViewPger1.initUI();
 		layout.addView(mSlideViewPger1);
 	}
 
@@ -220,7 +218,6 @@ public class MLLHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 					Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				ArrayList<HashMap> data = new ArrayList<HashMap>();
 				Intent intent = new Intent(getActivity(), MLLPaihFlActivity.class);
 				// Sends the second-level names of every recommended entry, together with the
 				// tapped position, so the next screen can show the whole set.
@@ -286,7 +283,6 @@ public class MLLHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 					Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				ArrayList<HashMap> data = new ArrayList<HashMap>();
 				Intent intent = new Intent(getActivity(), MLLthreelistActivity.class);
 				// The captured list is the one shown in the grid, so the position maps directly
 				// onto it.
@@ -319,7 +315,6 @@ public class MLLHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 					Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				ArrayList<HashMap> data = new ArrayList<HashMap>();
 				Intent intent = new Intent(getActivity(), MLLthreelistActivity.class);
 				intent.putExtra("data", threedata.get(positon).getThreefenlei());
 				intent.putExtra("tupian", threedata.get(positon).getTupian());

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class MLLMlist  implements Serializable {
 	
-	private  int mindexid,mfenlei,mwcategory,mcateid;;
+	private  int mindexid,mfenlei,mwcategory,mcateid;
 	private String mdownurl,mimages,mname;
 	
 	/**

@@ -135,7 +135,7 @@ public class MLLMyTabFragment extends Fragment implements View.OnClickListener{
         intent.setData(Uri.parse("market://details?id=android.browser"));
         List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent,
                 PackageManager.MATCH_DEFAULT_ONLY);
-        return list.size() == 0 ? false : true;
+        return list.size() != 0;
     }
 
     // 点击事件的响应

@@ -90,9 +90,8 @@ public class MLLPaihTabFragment extends Fragment {
         recyclerView = (XRecyclerView) view.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setFocusableInTouchMode(false);
-        // Requests the first category. The other arguments are passed as "", "2" and "0", for
-        // example page 0.
-        mtingshudata.getResult("",fenleishuju[0], "", "2", 0 + "");
+        // Requests page 0 of the first category's albums (type 2).
+        mtingshudata.getResult("",fenleishuju[0], "", "2", "0");
     }
 
 }

@@ -52,10 +52,7 @@ public class MLLQuickControlsFragment extends Fragment implements View.OnClickLi
     private View rootView;
 
     public static MLLQuickControlsFragment newInstance() {
-        MLLQuickControlsFragment fragment = new MLLQuickControlsFragment();
-
-
-        return fragment;
+        return new MLLQuickControlsFragment();
     }
 
     public void initaudioplayservice(MLLIPlayAudio audioPlayService) {
@@ -76,10 +73,7 @@ public class MLLQuickControlsFragment extends Fragment implements View.OnClickLi
      * null then.
      */
     public boolean iscuractivity(String curactivity) {
-        if (this.getActivity().getClass().getName().contains(curactivity)) {
-            return true;
-        }
-        return false;
+        return this.getActivity().getClass().getName().contains(curactivity);
     }
 
     @Override

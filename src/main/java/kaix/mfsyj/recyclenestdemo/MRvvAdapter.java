@@ -58,9 +58,7 @@ public class MRvvAdapter extends RecyclerView.Adapter<MRvvAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(MRvvAdapter.ViewHolder holder, int position) {
         holder.mitemtitle.setText(mList.get(position).getThreefenlei());
-        // Looks up the same view the holder already binds as mitemImageNetworkGrid.
-        NetworkImageView itemImage = (NetworkImageView) holder.itemView.findViewById(R.id.itemImageNetworkGrid);
-itemImage.setImageUrl(mList.get(position).getTupian(),imageLoader);
+        holder.mitemImageNetworkGrid.setImageUrl(mList.get(position).getTupian(),imageLoader);
         // A new listener is set on each bind, replacing the one from the row's previous data.
         holder.mllItem.setOnClickListener(new View.OnClickListener() {
             @Override
