@@ -338,10 +338,10 @@ public class MLLApplicationController extends Application {
     }
 
     /**
-     * All keys share the private "share.pref" file (mode 0).
+     * All keys share the private "share.pref" file.
      */
     public static SharedPreferences getPreferences(){
-        return getContext().getSharedPreferences(SharePref, 0);
+        return getContext().getSharedPreferences(SharePref, MODE_PRIVATE);
     }
 
     public static void setNightSwitch(boolean switcher) {

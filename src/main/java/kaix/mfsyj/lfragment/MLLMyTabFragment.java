@@ -147,7 +147,7 @@ public class MLLMyTabFragment extends Fragment implements View.OnClickListener{
                 // devices with no market app.
                 if (hasAnyMarketInstalled(getActivity()) ) {
                     Intent intent = new Intent(
-                            "android.intent.action.VIEW", Uri.parse("market://details?id="
+                            Intent.ACTION_VIEW, Uri.parse("market://details?id="
                             + getActivity().getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);

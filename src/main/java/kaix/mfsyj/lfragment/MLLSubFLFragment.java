@@ -1,6 +1,7 @@
 package kaix.mfsyj.lfragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -86,7 +87,7 @@ public class MLLSubFLFragment extends Fragment {
 
         listView = (ListView) rootView.findViewById(R.id.ListView1);
         // A transparent selector hides the default press highlight on rows.
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter = new MLListViewAdapter(getActivity(), pList, 1);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ItemClickListener());

@@ -1,6 +1,7 @@
 package kaix.mfsyj.lfragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -105,7 +106,7 @@ public class MLLSubFragment extends Fragment {
             pList.add(map);
         }
         listView = (ListView) rootView.findViewById(R.id.ListView1);
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter = new MLListViewAdapter(getActivity(), pList, 1);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ItemClickListener());
