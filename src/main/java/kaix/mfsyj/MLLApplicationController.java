@@ -333,7 +333,7 @@ public class MLLApplicationController extends Application {
     
 
     //夜间模式
-    public static boolean getNigithSwitch() {
+    public static boolean getNightSwitch() {
         return getPreferences().getBoolean(NIGHT_SWITCH, false);
     }
 

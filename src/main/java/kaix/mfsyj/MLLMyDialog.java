@@ -92,10 +92,10 @@ public class MLLMyDialog extends Dialog implements View.OnClickListener {
                 ds.setUnderlineText(false);
             }
         }, secondStart, secondStart+"用户协议与隐私政策".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan what = new ForegroundColorSpan(Color.GRAY);
-        ForegroundColorSpan what2 = new ForegroundColorSpan(Color.GRAY);
-        ssb.setSpan(what, firstStart, firstStart+"    欢迎使用本应用，我们非常重视您的个人信息和隐私保护。在使用此应用程序之前，请仔细阅读,".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(what2, thirdStart, thirdStart+("。我们将严格按照您同意的条款使用您的个人信息，以便为您提供更好的服务。\n" +
+        ForegroundColorSpan firstGray = new ForegroundColorSpan(Color.GRAY);
+        ForegroundColorSpan thirdGray = new ForegroundColorSpan(Color.GRAY);
+        ssb.setSpan(firstGray, firstStart, firstStart+"    欢迎使用本应用，我们非常重视您的个人信息和隐私保护。在使用此应用程序之前，请仔细阅读,".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(thirdGray, thirdStart, thirdStart+("。我们将严格按照您同意的条款使用您的个人信息，以便为您提供更好的服务。\n" +
                 "    如果您同意本政策，请点击同意并开始使用此应用程序").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the URLSpan would not receive clicks.

@@ -21,7 +21,7 @@ public class MLLMyGridView extends GridView {
     // Measure with the largest AT_MOST height so the grid takes the height of all its items
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int ML_EXACTLY = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, ML_EXACTLY);
+        int expandSpec = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }

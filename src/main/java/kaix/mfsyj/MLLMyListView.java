@@ -25,7 +25,7 @@ public class MLLMyListView extends ListView {
     // Measure with the largest AT_MOST height so the list takes the height of all its items
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int ML_EXACTLY = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,View.MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec,ML_EXACTLY);
+        int expandSpec = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,View.MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec,expandSpec);
     }
 }

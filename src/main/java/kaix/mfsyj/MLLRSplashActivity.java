@@ -175,11 +175,11 @@ ThreadStart();
     //截取数据连接
     public void StringSplit(String sourceStr, String[] sourceStrArray, String regex) {
         int i;
-        String[] ss1= sourceStr.split(regex);
+        String[] items= sourceStr.split(regex);
 
-        for( i=0;i<ss1.length;i++){
-            list.add(ss1[i]);
-            System.out.println(ss1[i]);
+        for( i=0;i<items.length;i++){
+            list.add(items[i]);
+            System.out.println(items[i]);
         }
 
     }

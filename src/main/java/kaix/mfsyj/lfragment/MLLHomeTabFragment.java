@@ -90,13 +90,13 @@ public class MLLHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 				imageLoader = MLLApplicationController.getInstance().getImageLoader();
 			}
 			mtingshudata = new MLLGetNetworkData(this.getActivity());
-			// Hands false to showloading before the request; the callback at line 256 passes false
+			// Hands false to showloading before the request; entryactivity passes false
 			// again once data arrives.
 			mActivity.showloading(false);
 			mtingshudata.getResult("首页", "", "", "1", "0");
 			// The callback is set after getResult is called, so it relies on results being
 			// delivered later, not during getResult.
-			MLLGetNetworkData();
+			initDataCallBack();
 		}
 
 		ViewGroup parent = (ViewGroup) localView.getParent();
@@ -132,7 +132,7 @@ public class MLLHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 		return fenleidatas;
 	}
 
-	private void MLLGetNetworkData() {
+	private void initDataCallBack() {
 		mtingshudata.setCallBack(new MLLGetNetworkData.EntryActivityCallback() {
 
 			@Override
@@ -248,7 +248,7 @@ public class MLLHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 
 	/**
 	 * Builds one map per entry: image, third-level name under ITEM_TEXT and second-level name
-	 * under ITEM_NotIMAGE.
+	 * under ITEM_DESC.
 	 */
 	public ArrayList<HashMap> inittwodata(List<MLLtingshulist> fenleidata) {
 		ArrayList<HashMap> mlist = new ArrayList<HashMap>();
@@ -256,7 +256,7 @@ public class MLLHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 			HashMap map = new HashMap();
 			map.put(ITEM_IMAGE, fenleidata.get(j).getTupian());
 			map.put(ITEM_TEXT, fenleidata.get(j).getThreefenlei());
-			map.put(ITEM_NotIMAGE, fenleidata.get(j).getSecondfenlei());
+			map.put(ITEM_DESC, fenleidata.get(j).getSecondfenlei());
 			mlist.add(map);
 		}
 		return mlist;
@@ -365,7 +365,7 @@ public class MLLHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 	static final String ITEM_IMAGE = "images";
 	static final String ITEM_TEXT = "fenlei";
 	static final String ITEM_NAME = "titles";
-	static final String ITEM_NotIMAGE = "miaoshu";
+	static final String ITEM_DESC = "miaoshu";
 
 	/**
 	 * 读取json文件中指定分类的条目

@@ -45,7 +45,7 @@ public class MLLMyTabFragment extends Fragment implements View.OnClickListener{
     private EditText edit_search;
     private String mfile;
     //开关
-    ImageView ivEyeshieldSwitch,switchNoWifiPlay,iv_night_switch,ivneirongSwitch, ivxiaoxiEyeshieldSwitch;
+    ImageView ivEyeshieldSwitch,switchNoWifiPlay,iv_night_switch,ivneirongSwitch, ivxiaoxiSwitch;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class MLLMyTabFragment extends Fragment implements View.OnClickListener{
         // Lookups assume these ids exist in fragent_me; a missing id gives null and the listener
         // calls below throw.
         ivEyeshieldSwitch=(ImageView) view.findViewById(R.id.iv_eyeshield_switch);
-        ivxiaoxiEyeshieldSwitch=(ImageView) view.findViewById(R.id.iv_xiaoxitongzhi_switch);
+        ivxiaoxiSwitch=(ImageView) view.findViewById(R.id.iv_xiaoxitongzhi_switch);
         ivneirongSwitch=(ImageView) view.findViewById(R.id.iv_neirong_switch);
         iv_night_switch=(ImageView) view.findViewById(R.id.iv_night_switch);
 
@@ -90,7 +90,7 @@ public class MLLMyTabFragment extends Fragment implements View.OnClickListener{
         mtitle=(TextView) view.findViewById(R.id.mtitle);
 
         ivEyeshieldSwitch.setOnClickListener(this);
-        ivxiaoxiEyeshieldSwitch.setOnClickListener(this);
+        ivxiaoxiSwitch.setOnClickListener(this);
         ivneirongSwitch.setOnClickListener(this);
         rlmeevaluate.setOnClickListener(this);
         switchNoWifiPlay.setOnClickListener(this);
@@ -108,7 +108,7 @@ public class MLLMyTabFragment extends Fragment implements View.OnClickListener{
         //是否护眼模式
         ivEyeshieldSwitch.setSelected(MLLApplicationController.getPreferences().getBoolean("sp_key_eye_shield_switch",false));
         //消息通知、内容提醒
-        ivxiaoxiEyeshieldSwitch.setSelected(MLLApplicationController.getPreferences().getBoolean("sp_key_eye_xiaoxi_switch",false));
+        ivxiaoxiSwitch.setSelected(MLLApplicationController.getPreferences().getBoolean("sp_key_eye_xiaoxi_switch",false));
         ivneirongSwitch.setSelected(MLLApplicationController.getPreferences().getBoolean("sp_key_eye_neirong_switch",false));
         //夜间模式：蒙版只在本次运行里加着，按内存里的标志显示
         iv_night_switch.setSelected(MLLApplicationController.getInstance().isOpennight);
@@ -199,12 +199,12 @@ public class MLLMyTabFragment extends Fragment implements View.OnClickListener{
                 }
                 break;
             case R.id.iv_xiaoxitongzhi_switch://消息通知开关
-                if (ivxiaoxiEyeshieldSwitch.isSelected()) {
-                    ivxiaoxiEyeshieldSwitch.setSelected(false);
+                if (ivxiaoxiSwitch.isSelected()) {
+                    ivxiaoxiSwitch.setSelected(false);
                     MLLApplicationController.getPreferences().edit().putBoolean("sp_key_eye_xiaoxi_switch",false).commit();
                     MLLApplicationController.getInstance().isOpenxiaoxi = false;
                 }else {
-                    ivxiaoxiEyeshieldSwitch.setSelected(true);
+                    ivxiaoxiSwitch.setSelected(true);
                     MLLApplicationController.getPreferences().edit().putBoolean("sp_key_eye_xiaoxi_switch",true).commit();
                     MLLApplicationController.getInstance().isOpenxiaoxi= true;
                 }

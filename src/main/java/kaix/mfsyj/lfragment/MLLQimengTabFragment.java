@@ -65,12 +65,12 @@ public class MLLQimengTabFragment extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View v, int position, long id) {
-                        Intent getMessage=new Intent(getActivity(), MLLFlHuaActivity.class);
+                        Intent intent=new Intent(getActivity(), MLLFlHuaActivity.class);
                         // The position is used directly as an index into mPics_name, which matches
                         // the list order built above.
-                        getMessage.putExtra("position",position);
-                        getMessage.putExtra("fenleitext",mPics_name[position]);
-                        startActivity(getMessage);
+                        intent.putExtra("position",position);
+                        intent.putExtra("fenleitext",mPics_name[position]);
+                        startActivity(intent);
             }
         });
         return view;

@@ -33,9 +33,9 @@ public class MLLSubFragment extends Fragment {
                                 int position,// The position of the view in the adapter
                                 long id// The row id of the item that was clicked
         ) {
-            // The position indexes MLLMlist directly, which works because pList is built from
-            // MLLMlist in the same order and with no ad rows inserted.
-            MLLKeys.putStrsharevalue("cur_nianji", MLLMlist.get(position).getName());
+            // The position indexes mlist directly, which works because pList is built from
+            // mlist in the same order and with no ad rows inserted.
+            MLLKeys.putStrsharevalue("cur_nianji", mlist.get(position).getName());
             // "0" is stored alongside the selection every time a row is clicked.
             MLLKeys.putStrsharevalue("cur_search", "0");
         }
@@ -56,7 +56,7 @@ public class MLLSubFragment extends Fragment {
     private MLListViewAdapter adapter;
     private ArrayList myADList;
 
-    private List<MLLMlist> MLLMlist = new ArrayList<MLLMlist>();
+    private List<MLLMlist> mlist = new ArrayList<MLLMlist>();
     private List<MLLMlist> mlist1 = new ArrayList<MLLMlist>();
 
     private MLLreadjson mreadjson;
@@ -71,7 +71,7 @@ public class MLLSubFragment extends Fragment {
         // Level 1 of the file is read here, in the constructor (or in onCreate when the system
         // recreates the fragment), so it is read once per fragment instance and not again on view
         // recreation.
-        MLLMlist = mreadjson.getMlist(mfile,1);
+        mlist = mreadjson.getMlist(mfile,1);
         Bundle args = new Bundle();
         args.putString("file", file);
         setArguments(args);
@@ -83,7 +83,7 @@ public class MLLSubFragment extends Fragment {
         if (mreadjson == null) {
             mfile = getArguments().getString("file");
             mreadjson = new MLLreadjson();
-            MLLMlist = mreadjson.getMlist(mfile,1);
+            mlist = mreadjson.getMlist(mfile,1);
         }
     }
 
@@ -97,12 +97,12 @@ public class MLLSubFragment extends Fragment {
         // The ad list and insert count are fetched but not used to build the rows below.
         myADList = MLLApplicationController.getInstance().getMyList();
         InsertNum = MLLApplicationController.getInstance().getInsertADNum();
-        for (int i = 0; i < MLLMlist.size(); i++) {
+        for (int i = 0; i < mlist.size(); i++) {
             HashMap<String, Object> map = new HashMap<String, Object>();
             // The adapter reads "images", but it shows "fenlei" as the name, which is never put
             // here, so the name text is set to null.
-            map.put("images", MLLMlist.get(i).getImages());
-            map.put("titles", MLLMlist.get(i).getName());
+            map.put("images", mlist.get(i).getImages());
+            map.put("titles", mlist.get(i).getName());
             pList.add(map);
         }
         listView = (ListView) rootView.findViewById(R.id.ListView1);
