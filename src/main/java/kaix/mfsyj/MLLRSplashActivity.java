@@ -247,19 +247,8 @@ ThreadStart();
             mSplashAd = new SplashAd(this, "YOUR_SPLASH_POS_ID", this, splashAdParams);
         } catch (Exception e) {
             Log.w(TAG, "", e);
-            if (change) {
-                //配置还没取回：交给onAdFailed等它，不在主线程空等
-                onAdFailed(String.valueOf(e));
-                return;
-            }
-            Intent intent;
-            if (Integer.parseInt(status )== 2) {
-                intent = new Intent(this, MLLWebActivity.class);
-            } else {
-                intent = new Intent(this, MLLFirstImplementionsActivity.class);
-            }
-            startActivity(intent);
-            finish();
+            //与广告失败同样跳转；配置还没取回时onAdFailed会等它，不在主线程空等
+            onAdFailed(String.valueOf(e));
         }
     }
 
